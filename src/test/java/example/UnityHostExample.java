@@ -1,5 +1,6 @@
 package example;
 
+import static com.selsatec.analytics.plugin.EvaAnalyticsServiceTest.deliverStartedServices;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,15 +40,6 @@ public class UnityHostExample {
     private final Application app = RuntimeEnvironment.getApplication();
     private final EvaAnalyticsService service = Robolectric.buildService(EvaAnalyticsService.class).create().get();
 
-    private void deliverStartedServices() {
-        Intent intent;
-        int startId = 1;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            service.onStartCommand(intent, 0, startId++);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void printChunks(String appLabel) throws Exception {
         for (File chunk : new File(app.getExternalFilesDir(null), appLabel).listFiles()) {
             System.out.println("   " + chunk + ":");
@@ -79,16 +71,16 @@ public class UnityHostExample {
             AnalyticsServiceTrigger.forwardEventToEva(game, "{\"event_category\":\"level\",\"event_label\":\"won\",\"event_value\":\"" + i + "\"}", "candyhouse");
         }
         AnalyticsServiceTrigger.forwardEventToEva(game, "{\"event_category\":\"shop\",\"event_label\":\"open\"}", "shop");
-        deliverStartedServices();
+        deliverStartedServices(app, service);
         System.out.println("3. forwardEventToEva: the full candyhouse queue was written as one chunk");
         printChunks("candyhouse");
 
         AnalyticsServiceTrigger.forwardEventToEva(game, "{\"event_category\":\"level\",\"event_label\":\"lost\"}", "candyhouse");
-        deliverStartedServices();
+        deliverStartedServices(app, service);
         service.onTaskRemoved(null);
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("4. The app was closed; the service got killMe: " + shadowOf(app).peekNextStartedService().getBooleanExtra("killMe", false));
-        deliverStartedServices();
+        deliverStartedServices(app, service);
         System.out.println("   The service stopped itself: " + shadowOf(service).isStoppedBySelf());
         File logs = app.getDatabasePath("eva_logs.db");
         SQLiteDatabase database = SQLiteDatabase.openDatabase(logs.getPath(), null, SQLiteDatabase.OPEN_READONLY);

@@ -37,7 +37,7 @@ public class EvaAnalyticsServiceTest {
     }
 
     /** Delivers the intents that startService recorded to the service, as Android would. */
-    private void deliverStartedServices() {
+    public static void deliverStartedServices(Application app, EvaAnalyticsService service) {
         Intent intent;
         int startId = 1;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
@@ -56,7 +56,7 @@ public class EvaAnalyticsServiceTest {
                 AnalyticsServiceTrigger.forwardEventToEva(activity, "{\"shop\":" + i + "}", "shop");
             }
         }
-        deliverStartedServices();
+        deliverStartedServices(app, service);
 
         File[] chunks = new File(app.getExternalFilesDir(null), "game").listFiles();
         assertEquals(1, chunks.length);
@@ -68,12 +68,12 @@ public class EvaAnalyticsServiceTest {
     public void closingTheAppSavesEveryQueueToTheDatabaseAndStopsTheService() {
         AnalyticsServiceTrigger.forwardEventToEva(activity, "{\"a\":1}", "game");
         AnalyticsServiceTrigger.forwardEventToEva(activity, "{\"b\":2}", "shop");
-        deliverStartedServices();
+        deliverStartedServices(app, service);
 
         service.onTaskRemoved(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(app).peekNextStartedService().getBooleanExtra("killMe", false));
-        deliverStartedServices();
+        deliverStartedServices(app, service);
         assertTrue(shadowOf(service).isStoppedBySelf());
 
         SQLiteDatabase database = SQLiteDatabase.openDatabase(app.getDatabasePath("eva_logs.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
