@@ -15,10 +15,11 @@ public class InstallReferrer extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Reset on every broadcast; it stays empty when the intent carries no extras.
+        // Reset on every broadcast; it stays empty, and nothing is saved, when the intent carries no
+        // referrer.
         referrer = "";
         Bundle bundle = intent.getExtras();
-        if (bundle != null) {
+        if (bundle != null && bundle.getString("referrer") != null) {
             referrer = bundle.getString("referrer");
             saveReferrerToDB(removeUrl(referrer), context);
         }

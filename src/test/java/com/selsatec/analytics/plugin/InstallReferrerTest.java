@@ -30,4 +30,12 @@ public class InstallReferrerTest {
         assertEquals("referrer=abc", broadcastReferrer("utm_source=x&referrer=abc"));
         assertEquals("utm_source=y", broadcastReferrer("utm_source=y"));
     }
+
+    @Test
+    public void extrasWithoutTheReferrerKeepTheStoredOne() {
+        broadcastReferrer("referrer=abc");
+        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("other", "x"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("referrer=abc", new SettingsDAO(app).getSettingsValue(Constants.EVA_INSTALL_REFERRER));
+    }
 }

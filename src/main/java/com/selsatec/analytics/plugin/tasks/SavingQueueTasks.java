@@ -24,19 +24,19 @@ public class SavingQueueTasks extends AsyncTask {
 
         @Override
         protected Object doInBackground(Object[] params) {
-            // Any exception stops the remaining queues without notice, and onPostExecute still
-            // runs.
-            try {
-                for (String key : queues.keySet()) {
-                    BlockingQueue queue = queues.get(key);
+            // A queue that fails to save is logged and skipped, the others are still saved, and
+            // onPostExecute still runs.
+            for (String key : queues.keySet()) {
+                BlockingQueue queue = queues.get(key);
+                try {
                     // Null or empty queues are skipped.
                     if(queue!= null && !queue.isEmpty()) {
                         CustomLogger.printLog("SAVING QUEUE TO STORAGE " + key);
                         Utils.storeLogsToDB(this.context, queue, key);
                     }
+                } catch (Exception e) {
+                    CustomLogger.printLog("SAVING QUEUE FAILED " + key + " " + e);
                 }
-            } catch (Exception ignored) {
-
             }
             return null;
         }

@@ -8,16 +8,18 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * Name/value settings kept in settings.db. The helper is static, so each new SettingsDAO built
- * with a context replaces it for every instance.
+ * with a context closes and replaces it for every instance.
  */
 public class SettingsDAO {
     private Context context;
     private static DBHelper dbHelper;
 
     public SettingsDAO(Context context){
-        // With a null context, the helper set by an earlier instance stays in use.
+        // With a null context, the helper set by an earlier instance stays in use; otherwise that
+        // helper is closed and replaced.
         if(context!= null) {
             this.context = context;
+            if(dbHelper != null) dbHelper.close();
             dbHelper = new DBHelper(this.context);
         };
     }
