@@ -28,12 +28,12 @@ public class UnityIdBridge {
     }
 
     public void TakeId() {
-        Activity CurrentActivity = UnityPlayer.currentActivity;
+        Activity currentActivity = UnityPlayer.currentActivity;
 
         // Stays null on any of the four caught failures, and then no message is sent.
         AdvertisingIdClient.Info adInfo = null;
         try {
-            adInfo = AdvertisingIdClient.getAdvertisingIdInfo(CurrentActivity);
+            adInfo = AdvertisingIdClient.getAdvertisingIdInfo(currentActivity);
         } catch (IllegalStateException e) {
             e.printStackTrace();   
         } catch (GooglePlayServicesRepairableException e) {
