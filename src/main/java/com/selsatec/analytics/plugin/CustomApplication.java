@@ -24,11 +24,7 @@ public class CustomApplication extends Application {
 
                 // Set when this handler object is built, so it holds whatever default handler
                 // existed before the one below replaces it.
-                Thread.UncaughtExceptionHandler oldHandler = null;
-                {
-                    Thread.currentThread();
-                    oldHandler = Thread.getDefaultUncaughtExceptionHandler();
-                }
+                Thread.UncaughtExceptionHandler oldHandler = Thread.getDefaultUncaughtExceptionHandler();
                 // Reports the crash, then passes it on to the previously installed handler.
                 public void uncaughtException(Thread thread, Throwable ex) {
                     CustomLogger.printLog("UNITY CORE UNHANDLED EXCEPTION!");
