@@ -21,7 +21,7 @@ public class SettingsDAO {
             this.context = context;
             if(dbHelper != null) dbHelper.close();
             dbHelper = new DBHelper(this.context);
-        };
+        }
     }
 
     // UPDATE SETTINGS VALUE
@@ -101,7 +101,7 @@ public class SettingsDAO {
                 value = Long.valueOf(0);
             }
             if(name.equals(Constants.EVA_SESSION_ID)){
-                value = Integer.valueOf("0");
+                value = Integer.valueOf(0);
             }
             if(name.equals(Constants.EVA_SESSION_OPEN)||name.equals(Constants.EVA_PORT_SESSION_COUNT)){
                 value = "false";
